@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 
 public class testDistFSTest {
@@ -18,18 +20,16 @@ public class testDistFSTest {
         } finally {
             System.setOut(out);
         }
-        int users = 0, serverLines = 0, npet = -1;
-        long sumOfMins = 0, minTrans = -1, files = 0, time = 0, min = Long.MAX_VALUE;
+        List<Long> mins = new ArrayList<>(); // smallest TT of each request, in order
+        int serverLines = 0, npet = -1;
+        long minTrans = -1, files = 0, time = 0;
         for (String line : buffer.toString("UTF-8").split("\\R")) {
             String[] w = line.trim().split("\\s+");
-            if (line.startsWith("USER ID= ") || line.startsWith("NPET = ")) {
-                if (users > 0) sumOfMins += min;
-                min = Long.MAX_VALUE;
-            }
             if (line.startsWith("USER ID= ")) {
-                users++;
+                mins.add(Long.MAX_VALUE);
             } else if (line.contains(" TT= ")) {
-                min = Math.min(min, Long.parseLong(w[4]));
+                int last = mins.size() - 1;
+                mins.set(last, Math.min(mins.get(last), Long.parseLong(w[4])));
             } else if (line.startsWith("NPET = ")) {
                 npet = Integer.parseInt(w[2]);
                 minTrans = Long.parseLong(w[5]);
@@ -39,8 +39,8 @@ public class testDistFSTest {
                 time += Long.parseLong(w[9]);
             }
         }
-        assertEquals(users, npet);
-        assertEquals(sumOfMins, minTrans);
+        assertEquals(mins.size(), npet);
+        assertEquals(mins.stream().mapToLong(Long::longValue).sum(), minTrans);
         assertEquals(50, serverLines);
         assertEquals(npet, files);
         assertEquals(minTrans, time);
