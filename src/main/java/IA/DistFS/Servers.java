@@ -12,7 +12,8 @@ public class Servers {
     private static final int MIN_TRANSMISSION_TIME = 100;
     private static final int MAX_TRANSMISSION_TIME = 5000;
     private static final int REPLICATIONS_DEV=3; // Each file gets between replications and
-                                               // replications+REPLICATIONS_DEV-1 copies
+                                               // replications+REPLICATIONS_DEV-1 copies,
+                                               // and no more than numServers
     
     private ArrayList<Set<Integer>> FileLocations;  // For each file, the set of servers
                                                // that store it
@@ -34,11 +35,12 @@ public class Servers {
         
         for (i=0; i<NUM_FILES; i++){
             Set<Integer> servers = new HashSet<>();
-            // reps is 0, 1 or 2, so a file gets replications to replications+2 copies.
+            // reps is 0, 1 or 2, so a file gets replications to replications+2 copies,
+            // or all numServers servers when there are fewer.
             int reps = rg.nextInt(REPLICATIONS_DEV);
             j=0;
             // Repeated draws are discarded, so j counts only distinct servers.
-            while (j<replications+reps){
+            while (j<replications+reps && j<numServers){
                 int s = rg.nextInt(numServers);
                 if (!servers.contains(s)) {
                     j++;

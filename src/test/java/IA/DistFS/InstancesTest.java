@@ -22,7 +22,7 @@ public class InstancesTest {
         assertEquals(300, new Requests(300, 1, 7).size());
     }
 
-    @Test
+    @Test(timeout = 10000)
     public void serversPlaceEachFileOnReplicationsToTwoMore() throws Exception {
         Servers a = new Servers(20, 4, 9), b = new Servers(20, 4, 9);
         assertEquals(1000, a.size());
@@ -31,6 +31,10 @@ public class InstancesTest {
             assertEquals(b.fileLocations(f), at);
             assertTrue(at.size() >= 4 && at.size() <= 6);
             for (int s : at) assertTrue(s >= 0 && s < 20);
+        }
+        Servers few = new Servers(2, 1, 9);
+        for (int f = 0; f < few.size(); f++) {
+            assertTrue(few.fileLocations(f).size() >= 1 && few.fileLocations(f).size() <= 2);
         }
     }
 
