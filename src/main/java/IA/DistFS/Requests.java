@@ -19,19 +19,15 @@ public class Requests {
             UserID = new ArrayList<>();
             FileID = new ArrayList<>();
             
-            int req = 0;
-
             for (int i = 0 ;  i<NRequests  ; i++){
                 int userID = rg.nextInt(NUM_USERS);
                 // nf is in 1..Burstiness, so Burstiness must be at least 1. The total size is
                 // between NRequests and NRequests*Burstiness.
                 int nf = rg.nextInt(Burstiness) +1;
                 for (int j = 0; j< nf ; j++){
-                    // req always equals the current size, so this index add appends.
-                    UserID.add(req,userID);
+                    UserID.add(userID);
                     int fileID = rg.nextInt(NUM_FILES);
-                    FileID.add(req, fileID);
-                    ++req;
+                    FileID.add(fileID);
                 }
             }
     }
