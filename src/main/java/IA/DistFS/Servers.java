@@ -23,7 +23,7 @@ public class Servers {
         Random rg = new Random (seed);
         
         // The percentage of replications per server
-        if (((double)replications/(double)numServers) > 0.5) {
+        if (((double)replications/numServers) > 0.5) {
             throw new WrongParametersException("More that 50% of replications");
         }
         
